@@ -1,0 +1,28 @@
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Stand-in for Minecraft's item stack: an item and its components by type. An empty hand holds a
+// stack with no item.
+public class class_1799 {
+    private final class_1792 item;
+    private final Map<class_9331<?>, Object> components = new HashMap<>();
+
+    public class_1799(class_1792 item) {
+        this.item = item;
+    }
+
+    public class_1792 method_7909() {
+        return item;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_58695(class_9331<T> type, T fallback) {
+        return (T) components.getOrDefault(type, fallback);
+    }
+
+    public <T> void method_57379(class_9331<T> type, T value) {
+        components.put(type, value);
+    }
+}
