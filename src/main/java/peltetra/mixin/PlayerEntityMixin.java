@@ -17,7 +17,7 @@ public class PlayerEntityMixin {
      * Per-player latch, set when activation fires and cleared when any trigger condition stops
      * holding. One continuous sneak-and-rise fires only once.
      */
-    private boolean peltetra$jKeyPressed = false;
+    private boolean peltetra$triggerHeld = false;
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void peltetra$onPlayerTick(CallbackInfo ci) {
@@ -39,12 +39,12 @@ public class PlayerEntityMixin {
             if (mediGunStack != null && player.method_5715() && player.method_18798().field_1351 > 0.0) {
                 // The latch is set even when charge isn't full, so after charging the player must
                 // let go and trigger again.
-                if (!peltetra$jKeyPressed) {
+                if (!peltetra$triggerHeld) {
                     MediGunItem.activateUberCharge(player, mediGunStack);
-                    peltetra$jKeyPressed = true;
+                    peltetra$triggerHeld = true;
                 }
             } else {
-                peltetra$jKeyPressed = false;
+                peltetra$triggerHeld = false;
             }
         }
     }
