@@ -87,11 +87,6 @@ public class MediGunItem extends class_1792 {
 
             // With no candidate, nothing is written to the stack and field_5811 is returned.
             if (!nearbyEntities.isEmpty()) {
-                // Beam colour components
-                float r = (color == Color.RED) ? 1.0f : 0.2f;
-                float g = (color == Color.RED) ? 0.1f : 0.4f;
-                float b = (color == Color.RED) ? 0.1f : 1.0f;
-
                 // Heal the first entity found
                 class_1309 target = nearbyEntities.get(0);
                 // No distance sort is done, so the healed entity need not be the nearest.
@@ -109,9 +104,9 @@ public class MediGunItem extends class_1792 {
                 // each, 26 in all.
                 int steps = 12;
                 for (int i = 0; i <= steps; i++) {
-                    // Casting both sides keeps t fractional; integer division would give 0 for
-                    // every point but the last.
-                    double t = (double)i / (double)steps;
+                    // The cast keeps t fractional; integer division would give 0 for every point
+                    // but the last.
+                    double t = (double)i / steps;
                     double px = from.field_1352 + dir.field_1352 * t;
                     double py = from.field_1351 + dir.field_1351 * t;
                     double pz = from.field_1350 + dir.field_1350 * t;
@@ -281,10 +276,8 @@ public class MediGunItem extends class_1792 {
             e -> e.method_5667().equals(id)
         );
         if (nearby.isEmpty()) return null;
-        class_1309 e = nearby.get(0);
-        long lastHealTick = getLastHealTick(stack);
-        if (player.method_37908().method_8510() - lastHealTick > 60) return null; // Only a target healed within the last 60 ticks
-        return e;
+        if (player.method_37908().method_8510() - getLastHealTick(stack) > 60) return null; // Only a target healed within the last 60 ticks
+        return nearby.get(0);
     }
 
     @Override
