@@ -131,8 +131,7 @@ public class MediGunItem extends class_1792 {
      * A missing component or a missing key reads as 0.
      */
     private static int getUberCharge(class_1799 stack) {
-        class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-        class_2487 nbt = nbtComponent.method_57463();
+        class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57463();
         return nbt.method_10550(CHARGE_KEY).orElse(0);
     }
 
@@ -142,24 +141,19 @@ public class MediGunItem extends class_1792 {
      */
     private static void setUberCharge(class_1799 stack, int charge) {
         class_2487 nbt = new class_2487();
-        class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-        class_2487 existingNbt = nbtComponent.method_57463();
-        nbt.method_10543(existingNbt);
+        nbt.method_10543(stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57463());
         nbt.method_10569(CHARGE_KEY, charge);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
     }
 
     private static long getLastUse(class_1799 stack) {
-        class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-        class_2487 nbt = nbtComponent.method_57463();
+        class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57463();
         return nbt.method_10537(LAST_USE_KEY).orElse(0L);
     }
 
     private static void setLastUse(class_1799 stack, long time) {
         class_2487 nbt = new class_2487();
-        class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-        class_2487 existingNbt = nbtComponent.method_57463();
-        nbt.method_10543(existingNbt);
+        nbt.method_10543(stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57463());
         nbt.method_10544(LAST_USE_KEY, time);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
     }
