@@ -1,5 +1,7 @@
 package syralia.network;
 
+import syralia.MediGun;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -10,7 +12,7 @@ import net.minecraft.class_9139;
  * whole message.
  */
 public record UberChargePayload() implements class_8710 {
-    public static final class_8710.class_9154<UberChargePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("medi-gun-boqsjmtv", "uber_charge"));
+    public static final class_8710.class_9154<UberChargePayload> ID = new class_8710.class_9154<>(class_2960.method_60655(MediGun.MOD_ID, "uber_charge"));
     public static final class_9139<class_9129, UberChargePayload> CODEC = class_9139.method_56438(
         (payload, buf) -> encode(payload, buf),
         buf -> decode(buf)
